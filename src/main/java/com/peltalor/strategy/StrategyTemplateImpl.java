@@ -60,7 +60,8 @@ class StrategyTemplateImpl extends AbstractStrategyTemplate {
 		boolean hasOptions = false;
 		
 		for (StrategyLegSpec leg : getLegs()) {
-			if (leg.getLegType() == LegType.FUTURE)
+			if (leg.getLegType() == LegType.FUTURE ||
+					leg.getLegType() == LegType.FUTURE_QUARTERLY)
 				hasFutures = true;
 			else if (leg.getLegType() == LegType.CALL ||
 					leg.getLegType() == LegType.PUT ||
@@ -69,8 +70,8 @@ class StrategyTemplateImpl extends AbstractStrategyTemplate {
 				hasOptions = true;
 		}
 
-		// Only FUTURE counts as a future here, so legs of other future subtypes, such as
-		// FUTURE_QUARTERLY, leave the category as OTHER unless options are present.
+		// FUTURE and FUTURE_QUARTERLY legs count as futures; other future subtypes, such as
+		// ROLLING_PROMPT, leave the category as OTHER unless options are present.
 		if (hasFutures && ! hasOptions)
 			return StrategyCategory.FUTURE;
 		if (hasOptions && ! hasFutures)
