@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.peltalor.strategy.xmlbinding.BuySellSide;
 import com.peltalor.strategy.xmlbinding.Leg;
+import com.peltalor.strategy.xmlbinding.LegGroup;
 import com.peltalor.strategy.xmlbinding.StrategyDefinition;
+import com.peltalor.strategy.xmlbinding.StrikeOrdering;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,24 +124,40 @@ public class StrategyManagerTest {
 
 	@Test
 	public void createsTemplateFromCallersDefinition() {
+		// two groups of a call and a put of one strike: the first is bought, the second sold
 		StrategyDefinition definition = new StrategyDefinition();
-		definition.setId("Pair");
-		for (BuySellSide side : new BuySellSide[] {BuySellSide.SELL, BuySellSide.BUY}) {
-			Leg leg = new Leg();
-			leg.setType(com.peltalor.strategy.xmlbinding.LegType.CALL);
-			leg.setSide(side);
-			definition.getLegOrGroup().add(leg);
+		definition.setId("Pairs");
+		for (BuySellSide side : new BuySellSide[] {BuySellSide.BUY, BuySellSide.SELL}) {
+			LegGroup group = new LegGroup();
+			group.setStrikes(StrikeOrdering.SAME);
+			for (com.peltalor.strategy.xmlbinding.LegType type : new com.peltalor.strategy.xmlbinding.LegType[] {
+					com.peltalor.strategy.xmlbinding.LegType.CALL, com.peltalor.strategy.xmlbinding.LegType.PUT}) {
+				Leg leg = new Leg();
+				leg.setType(type);
+				leg.setSide(side);
+				group.getLegOrGroup().add(leg);
+			}
+			definition.getLegOrGroup().add(group);
 		}
-		LegContract low = contract(LegType.CALL, "ES", "202703", "100");
-		LegContract high = contract(LegType.CALL, "ES", "202703", "110");
-		StrategyTemplate template = manager.createTemplate("CME", definition, list(high, low));
+		LegContract call100 = contract(LegType.CALL, "ES", "202703", "100");
+		LegContract call110 = contract(LegType.CALL, "ES", "202703", "110");
+		LegContract put100 = contract(LegType.PUT, "ES", "202703", "100");
+		LegContract put110 = contract(LegType.PUT, "ES", "202703", "110");
+		// the contracts tie, so the first group tries pairs of them until one fits
+		StrategyTemplate template = manager.createTemplate("CME", definition, list(call100, call110, put100, put110));
 		assertTrue(template.isValid());
-		assertSame(high, template.getLegs().get(0).getContract());
-		assertSame(low, template.getLegs().get(1).getContract());
+		assertEquals(Arrays.asList(call100, put100, call110, put110), contracts(template));
 		// contracts that do not fit still give the template, with no contracts on its legs
-		template = manager.createTemplate("CME", definition, list(high));
+		template = manager.createTemplate("CME", definition, list(call100, call110, put100, contract(LegType.PUT, "ES", "202703", "120")));
 		assertFalse(template.isValid());
-		assertNull(template.getLegs().get(0).getContract());
+		assertEquals(Arrays.asList(null, null, null, null), contracts(template));
+	}
+
+	private static List<LegContract> contracts(StrategyTemplate template) {
+		List<LegContract> result = new ArrayList<LegContract>();
+		for (StrategyLegSpec leg : template.getLegs())
+			result.add(leg.getContract());
+		return result;
 	}
 
 	@Test
