@@ -83,6 +83,8 @@ public class StrategyManagerTest {
 		assertEquals(com.peltalor.strategy.BuySellSide.BUY, legs.get(0).getSide());
 		assertSame(sep, legs.get(1).getContract());
 		assertEquals(com.peltalor.strategy.BuySellSide.SELL, legs.get(1).getSide());
+		assertEquals(ids("CallRatioSpread", "CallVertical"), manager.queryStrategyTypes(list(
+				contract(LegType.CALL, "ES", "202703", "110"), contract(LegType.CALL, "ES", "202703", "100"))));
 
 		// an exchange that no list names falls back to the first contract's ISO code
 		mar.setExchange("Globex");
