@@ -95,6 +95,15 @@ abstract class AbstractStrategyTemplate implements StrategyTemplate {
     }
 
     @Override
+    public int hashCode() {
+        // Built from the id and code alone, so templates that are equal hash alike; the legs are
+        // left out because StrategyLegSpecImpl keeps the identity hashCode.
+        String id = getStrategyId();
+        String code = getStrategyCode();
+        return 31 * (id == null ? 0 : id.hashCode()) + (code == null ? 0 : code.hashCode());
+    }
+
+    @Override
     public String toString() {
         return getDisplayName();
     }

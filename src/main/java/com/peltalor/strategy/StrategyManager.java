@@ -6,6 +6,7 @@ import com.peltalor.strategy.xmlbinding.StrategyDefinition;
 import com.peltalor.strategy.xmlbinding.StrategyDefinitionList;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -147,10 +148,22 @@ public class StrategyManager {
 				} catch (Exception e) {
 					logger.error("Error parsing stategy definition file: " + line, e);
 					// Keep processing the remaining definition files
+				} finally {
+					closeQuietly(definition);
 				}
 			}
 		} catch (IOException e) {
 			throw new StrategyException("Error reading definition list file", e);
+		} finally {
+			closeQuietly(reader);
+		}
+	}
+
+	private static void closeQuietly(Closeable closeable) {
+		try {
+			closeable.close();
+		} catch (IOException e) {
+			// Nothing more was to be read from it.
 		}
 	}
 
