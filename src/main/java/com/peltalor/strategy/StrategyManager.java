@@ -53,13 +53,13 @@ public class StrategyManager {
 		new HashMap<String, StrategyDefinitionList>();
 
 	public StrategyManager() throws StrategyException {
-		Unmarshaller unmarsheller = null;
+		Unmarshaller unmarshaller = null;
 		try {
-			unmarsheller = getUnmarshallerFromSchema();
+			unmarshaller = getUnmarshallerFromSchema();
 		} catch (Exception e) {
 			throw new StrategyException("Unable to load schema", e);
 		}
-		loadDefinitions(unmarsheller);
+		loadDefinitions(unmarshaller);
 	}
 
 	private Unmarshaller getUnmarshallerFromSchema() throws Exception {
