@@ -187,7 +187,7 @@ class StrategyLegSpecGroup implements Iterable<Object>
 				// Legs of an optional group are included only once a contract has been assigned to
 				// them. Legs of a non-optional group are always included.
 				if (!optional || (optional && spec.getContract() != null)) {
-					result.add((StrategyLegSpec) obj);
+					result.add(spec);
 				}
 			} else if (obj instanceof StrategyLegSpecGroup) {
 				result.addAll(((StrategyLegSpecGroup) obj).getSpecs());
