@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.MissingResourceException;
+import java.util.Objects;
 import java.util.ResourceBundle;
 
 //The template is responsible for determining if a set of legs is a valid set of contracts for
@@ -98,9 +99,7 @@ abstract class AbstractStrategyTemplate implements StrategyTemplate {
     public int hashCode() {
         // Built from the id and code alone, so templates that are equal hash alike; the legs are
         // left out because StrategyLegSpecImpl keeps the identity hashCode.
-        String id = getStrategyId();
-        String code = getStrategyCode();
-        return 31 * (id == null ? 0 : id.hashCode()) + (code == null ? 0 : code.hashCode());
+        return Objects.hash(getStrategyId(), getStrategyCode());
     }
 
     @Override
